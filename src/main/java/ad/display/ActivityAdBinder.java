@@ -1,0 +1,43 @@
+package ad.display;
+
+import android.app.Activity;
+
+import app.ad.selector.AdResultCallback;
+
+import com.szcx.fadck.ActivityAdBuilder;
+import com.szcx.fadck.AdConfig;
+
+/**
+ * Same flow as ViewAdBinder, for an ad shown over an Activity.
+ */
+class ActivityAdBinder implements AdResultCallback {
+    private final AdContainer binder;
+    private final Activity binder1;
+    private final AdConfig binder2;
+    final int adId;
+
+    ActivityAdBinder(AdLoader adLoader, AdContainer adContainer, Activity activity, AdConfig adConfig, int adId) {
+        this.binder = adContainer;
+        this.binder1 = activity;
+        this.binder2 = adConfig;
+        this.adId = adId;
+    }
+
+    @Override // app.ad.selector.AdResultCallback
+    public void onResult(int adType) {
+        // -1 means no ad type was chosen; nothing is built.
+        if (adType != -1) {
+            AdContainer adContainer = this.binder;
+            Activity activity = this.binder1;
+            AdConfig adConfig = this.binder2;
+            ActivityAdBuilder builder = ActivityAdBuilder.create(activity);
+            builder.setConfig(adConfig);
+            builder.setCounter(new ActivityAdCounter(this, adType));
+            ActivityAdCallback adCallback = new ActivityAdCallback(this, adType);
+            builder.addListener(adCallback);
+            builder.load();
+            // Attached after load() starts; listeners queued earlier are added at this point.
+            adContainer.setAd(builder);
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package ad.display;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.ad.selector.AdResultCallback;
+
+import com.szcx.fadck.AdConfig;
+import com.szcx.fadck.AdViewBuilder;
+
+/**
+ * Callback from AdRequestHelper that builds and loads a view ad once a type is chosen.
+ */
+class ViewAdBinder implements AdResultCallback {
+    private final AdContainer container;
+    private final ViewGroup binder;
+    private final TextView binder1;
+    private final AdConfig binder2;
+    final int adId;
+    private final AdViewBuilder.AdViewOptions binder4;
+
+    ViewAdBinder(AdLoader adLoader, AdContainer adContainer, ViewGroup activity, TextView textView, AdConfig adConfig, AdViewBuilder.AdViewOptions options, int adId) {
+        this.container = adContainer;
+        this.binder = activity;
+        this.binder1 = textView;
+        this.binder2 = adConfig;
+        this.binder4 = options;
+        this.adId = adId;
+    }
+
+    @Override // app.ad.selector.AdResultCallback
+    public void onResult(int adType) {
+        // -1 means no ad type was chosen; nothing is built, and the container stays empty.
+        if (adType != -1) {
+            AdContainer adContainer = this.container;
+            ViewGroup viewGroup = this.binder;
+            TextView textView = this.binder1;
+            AdConfig adConfig = this.binder2;
+            AdViewBuilder.AdViewOptions options = this.binder4;
+            AdViewBuilder builder = AdViewBuilder.create(viewGroup, textView);
+            builder.setConfig(adConfig);
+            builder.setOptions(options);
+            // The counter and the listener both carry adType, so the stats are keyed by adId and
+            // type.
+            builder.setCounter(new ViewAdCounter(this, adType));
+            ViewAdCallback adCallback = new ViewAdCallback(this, adType);
+            builder.addListener(adCallback);
+            builder.load();
+            // Attaches the ad after load() is started, so listeners queued in the container are
+            // only added then.
+            adContainer.setAd(builder);
+        }
+    }
+}
