@@ -27,21 +27,21 @@ public class AdLoader {
     public AdContainer loadActivityAd(Activity activity, int adId, AdConfig adConfig) {
         AdContainer container = new AdContainer();
         AdResultCallback adapterCallback = new ActivityAdBinder(this, container, activity, adConfig, adId);
-        AdRequestHelper.request(adId, adapterCallback);
+        AdRequestHelper.requestAd(adId, adapterCallback);
         return container;
     }
 
     public AdContainer loadGroupAd(ViewGroup viewGroup, int adId, AdConfig adConfig) {
         AdContainer container = new AdContainer();
         AdResultCallback adapterCallback = new GroupAdBinder(this, container, viewGroup, adConfig, adId);
-        AdRequestHelper.request(adId, adapterCallback);
+        AdRequestHelper.requestAd(adId, adapterCallback);
         return container;
     }
 
     public AdContainer loadViewAd(ViewGroup viewGroup, TextView textView, int adId, AdConfig adConfig, AdViewBuilder.AdViewOptions adViewOptions) {
         AdContainer container = new AdContainer();
         AdResultCallback adapterCallback = new ViewAdBinder(this, container, viewGroup, textView, adConfig, adViewOptions, adId);
-        AdRequestHelper.request(adId, adapterCallback);
+        AdRequestHelper.requestAd(adId, adapterCallback);
         return container;
     }
 

@@ -27,8 +27,7 @@ public class SqlBuilder {
         // row.
         if (whereColumns != null && whereColumns.length > 0) {
             sql.append(" WHERE ");
-            // Conditions are joined with commas rather than AND, so any list longer than one
-            // column produces text that is not a valid boolean condition.
+            // Conditions are joined with AND, so every listed column must match.
             appendEqualsConditions(sql, quotedName, whereColumns);
         }
         return sql.toString();
@@ -76,7 +75,7 @@ public class SqlBuilder {
         for (int i = 0; i < columns.length; i++) {
             appendQualifiedName(sql, qualifiedName, columns[i]).append("=?");
             if (i < columns.length - 1) {
-                sql.append(',');
+                sql.append(" AND ");
             }
         }
         return sql;

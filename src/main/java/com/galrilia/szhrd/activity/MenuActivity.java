@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.galrilia.szhrd.R;
 import com.galrilia.szhrd.choose.ChooseGameActivity;
 import com.galrilia.szhrd.highscore.HighScoreActivity;
@@ -24,12 +24,12 @@ public class MenuActivity extends BaseActivity {
         Intent detailIntent = new Intent(this,  ChooseGameActivity.class);
         // The intent is handed to the utility library rather than started directly, so the launch
         // goes through its activity helper.
-        a.g(detailIntent);
+        ActivityUtils.startActivity(detailIntent);
     }
 
     private void onHighScoreClick(View source) {
         Intent detailIntent = new Intent(this,  HighScoreActivity.class);
-        a.g(detailIntent);
+        ActivityUtils.startActivity(detailIntent);
     }
 
     private void onExitClick(View source) {
@@ -39,7 +39,7 @@ public class MenuActivity extends BaseActivity {
 
     private void onSettingClick(View source) {
         Intent detailIntent = new Intent(this, SettingActivity.class);
-        a.g(detailIntent);
+        ActivityUtils.startActivity(detailIntent);
     }
 
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.StringUtils;
 import com.galrilia.szhrd.R;
 
 /**
@@ -101,7 +101,6 @@ public class WebViewActivity extends BaseActivity {
 
         settings.setDomStorageEnabled(true);
         settings.setDatabaseEnabled(true);
-        settings.setAppCacheEnabled(true);
 
         // The clients must be set here, before onCreate loads the address, or the first load would
         // not report progress or title.
@@ -151,7 +150,7 @@ public class WebViewActivity extends BaseActivity {
         // Settings are applied before any load so the first page already runs with them.
         configureWebSettings();
         // A missing or empty address leaves the view blank instead of loading it.
-        if (!o.d(url)) {
+        if (!StringUtils.isEmpty(url)) {
             webView.loadUrl(url);
         }
     }

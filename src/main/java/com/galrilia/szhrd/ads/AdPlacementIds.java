@@ -136,4 +136,29 @@ public final class AdPlacementIds {
     public final String getPlacementId2() {
         return placementId2;
     }
+
+    @NotNull
+    public final String fullScreenId() {
+        return placementId1;
+    }
+
+    @NotNull
+    public final String secondFullScreenId() {
+        return placementId2;
+    }
+
+    @NotNull
+    public final String exitPopupId() {
+        return placementId3;
+    }
+
+    @NotNull
+    public final String tipPopupId() {
+        return placementId4;
+    }
+
+    @NotNull
+    public final String nativeInsertId() {
+        return placementId5;
+    }
 }

@@ -134,4 +134,29 @@ public final class AdUnitIds {
     public final String getUnitId2() {
         return unitId2;
     }
+
+    @NotNull
+    public final String fullScreenId() {
+        return unitId1;
+    }
+
+    @NotNull
+    public final String secondFullScreenId() {
+        return unitId2;
+    }
+
+    @NotNull
+    public final String exitPopupId() {
+        return unitId3;
+    }
+
+    @NotNull
+    public final String tipPopupId() {
+        return unitId4;
+    }
+
+    @NotNull
+    public final String nativeInsertId() {
+        return unitId5;
+    }
 }

@@ -9,8 +9,8 @@ import android.widget.TextView
 
 import ad.display.AdContainer
 
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.m
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.galrilia.szhrd.App
 import com.galrilia.szhrd.R
 import com.galrilia.szhrd.ViewIds
@@ -27,7 +27,7 @@ class ExitPopup(context: Context) : CenterPopupView(context) {
 
     override fun getImplLayoutId() = R.layout.exit_popup
 
-    override fun getMaxWidth() = m.b()
+    override fun getMaxWidth() = ScreenUtils.getScreenWidth()
 
     // Any key press while the popup is in this state quits the app
     override fun onKeyDown(
@@ -44,8 +44,8 @@ class ExitPopup(context: Context) : CenterPopupView(context) {
 
     /**
      * Builds a banner in the fl_container slot with the exit-popup ids. The width argument is
-     * f_2.b(m.b()) minus 88 and the next argument is 250. The listener is null, so no ad events
-     * reach this popup.
+     * SizeUtils.px2dp(ScreenUtils.getScreenWidth()) minus 88 and the next argument is 250. The
+     * listener is null, so no ad events reach this popup.
      */
     fun createAdHub(): AdContainer = AdUtils.getInstance()
         .getBannerAd(
@@ -53,7 +53,7 @@ class ExitPopup(context: Context) : CenterPopupView(context) {
             AdSlots.instance.exitPopupId(),
             AdPlacementIds.instance.exitPopupId(),
             AdUnitIds.instance.exitPopupId(),
-            f_2.b(m.b().toFloat()) - 88,
+            SizeUtils.px2dp(ScreenUtils.getScreenWidth().toFloat()) - 88,
             250,
             null
         )

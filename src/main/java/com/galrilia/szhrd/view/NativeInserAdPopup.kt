@@ -6,8 +6,8 @@ import android.widget.FrameLayout
 
 import ad.display.AdContainer
 
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.m
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.galrilia.szhrd.R
 import com.galrilia.szhrd.ViewIds
 import com.galrilia.szhrd.ads.AdPlacementIds
@@ -23,11 +23,11 @@ class NativeInserAdPopup(context: Context) : CenterPopupView(context) {
 
     override fun getImplLayoutId() = R.layout.native_insert_ad_layout
 
-    override fun getMaxWidth() = m.b()
+    override fun getMaxWidth() = ScreenUtils.getScreenWidth()
 
     /**
-     * The banner width is f_2.b(m.b()) minus 56, and the next argument is 300. This popup passes
-     * the native-insert ids for all three id arguments.
+     * The banner width is SizeUtils.px2dp(ScreenUtils.getScreenWidth()) minus 56, and the next
+     * argument is 300. This popup passes the native-insert ids for all three id arguments.
      */
     fun createAdHub(): AdContainer = AdUtils.getInstance()
         .getBannerAd(
@@ -35,7 +35,7 @@ class NativeInserAdPopup(context: Context) : CenterPopupView(context) {
             AdSlots.instance.nativeInsertId(),
             AdPlacementIds.instance.nativeInsertId(),
             AdUnitIds.instance.nativeInsertId(),
-            f_2.b(m.b().toFloat()) - 56,
+            SizeUtils.px2dp(ScreenUtils.getScreenWidth().toFloat()) - 56,
             300,
             null
         )

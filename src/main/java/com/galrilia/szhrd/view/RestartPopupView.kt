@@ -16,7 +16,7 @@ import com.galrilia.szhrd.ads.AdSlots
 import com.galrilia.szhrd.ads.AdUnitIds
 import com.galrilia.szhrd.ads.AdUtils
 import com.lxj.xpopup.impl.PartShadowPopupView
-import com.szcx.fadck.listener.AdEventListener
+import com.szcx.fadck.listener.AdLoadListener
 
 /**
  * The context must be an Activity, because loadAd() casts it when loading the interstitial.
@@ -77,7 +77,7 @@ class RestartPopupView(
                 AdSlots.instance.fullScreenId(),
                 AdPlacementIds.instance.fullScreenId(),
                 AdUnitIds.instance.fullScreenId(),
-                object : AdEventListener {
+                object : AdLoadListener {
                     override fun onAdEvent(code: Int) {
                         // Every event code is treated the same: the ad is destroyed and onConfirm
                         // fires. A repeated event would call onConfirm again.

@@ -15,7 +15,7 @@ import com.galrilia.szhrd.ads.AdSlots
 import com.galrilia.szhrd.ads.AdUnitIds
 import com.galrilia.szhrd.ads.AdUtils
 import com.lxj.xpopup.impl.PartShadowPopupView
-import com.szcx.fadck.listener.AdEventListener
+import com.szcx.fadck.listener.AdLoadListener
 
 /**
  * The context must be an Activity for the interstitial casts. level 8 hides the second-ad option;
@@ -80,7 +80,7 @@ class SuccessPopupView(
                 AdSlots.instance.fullScreenId(),
                 AdPlacementIds.instance.fullScreenId(),
                 AdUnitIds.instance.fullScreenId(),
-                object : AdEventListener {
+                object : AdLoadListener {
                     override fun onAdEvent(code: Int) {
                         // Any event code destroys the first ad and fires onFirstAdDone. The
                         // listener does not tell one event from another.
@@ -98,7 +98,7 @@ class SuccessPopupView(
                 AdSlots.instance.secondFullScreenId(),
                 AdPlacementIds.instance.secondFullScreenId(),
                 AdUnitIds.instance.secondFullScreenId(),
-                object : AdEventListener {
+                object : AdLoadListener {
                     override fun onAdEvent(code: Int) {
                         // Any event code destroys the second ad and fires onSecondAdDone.
                         secondAdHub?.destroy()

@@ -10,7 +10,7 @@ import android.widget.TextView
 
 import ad.display.AdContainer
 
-import com.blankj.utilcode.util.m
+import com.blankj.utilcode.util.ScreenUtils
 import com.galrilia.szhrd.R
 import com.galrilia.szhrd.ViewIds
 import com.galrilia.szhrd.ads.AdPlacementIds
@@ -18,7 +18,7 @@ import com.galrilia.szhrd.ads.AdSlots
 import com.galrilia.szhrd.ads.AdUnitIds
 import com.galrilia.szhrd.ads.AdUtils
 import com.lxj.xpopup.core.CenterPopupView
-import com.szcx.fadck.listener.AdEventListener
+import com.szcx.fadck.listener.AdLoadListener
 
 /**
  * The context must be an Activity for the interstitial casts. msg is put into tv_title once the
@@ -31,7 +31,7 @@ class SuccessRecordPopup(
 ) : CenterPopupView(context) {
     override fun getImplLayoutId() = R.layout.record_popup
 
-    override fun getMaxWidth() = m.b()
+    override fun getMaxWidth() = ScreenUtils.getScreenWidth()
 
     override fun z() {
         super.z()
@@ -73,7 +73,7 @@ class SuccessRecordPopup(
                 AdSlots.instance.fullScreenId(),
                 AdPlacementIds.instance.fullScreenId(),
                 AdUnitIds.instance.fullScreenId(),
-                object : AdEventListener {
+                object : AdLoadListener {
                     override fun onAdEvent(code: Int) {
                         // Any event code destroys mAdHub and fires onFirstAdDone.
                         mAdHub?.destroy()
@@ -90,7 +90,7 @@ class SuccessRecordPopup(
             AdPlacementIds.instance.secondFullScreenId(),
             AdUnitIds.instance.secondFullScreenId(),
             object :
-                AdEventListener {
+                AdLoadListener {
                 override fun onAdEvent(code: Int) {
                     // Any event code destroys mAdHub2 and fires onSecondAdDone.
                     mAdHub2?.destroy()

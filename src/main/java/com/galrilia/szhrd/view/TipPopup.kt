@@ -8,8 +8,8 @@ import android.widget.TextView
 
 import ad.display.AdContainer
 
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.m
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.galrilia.szhrd.R
 import com.galrilia.szhrd.ViewIds
 import com.galrilia.szhrd.ads.AdPlacementIds
@@ -25,11 +25,11 @@ class TipPopup(context: Context) : CenterPopupView(context) {
 
     override fun getImplLayoutId() = R.layout.tip_popup
 
-    override fun getMaxWidth() = m.b()
+    override fun getMaxWidth() = ScreenUtils.getScreenWidth()
 
     /**
-     * The banner uses the tip-popup ids. Its width is f_2.b(m.b()) minus 88, with 250 as the next
-     * argument and no listener.
+     * The banner uses the tip-popup ids. Its width is SizeUtils.px2dp(ScreenUtils.getScreenWidth())
+     * minus 88, with 250 as the next argument and no listener.
      */
     fun createAdHub(): AdContainer = AdUtils.getInstance()
         .getBannerAd(
@@ -37,7 +37,7 @@ class TipPopup(context: Context) : CenterPopupView(context) {
             AdSlots.instance.tipPopupId(),
             AdPlacementIds.instance.tipPopupId(),
             AdUnitIds.instance.tipPopupId(),
-            f_2.b(m.b().toFloat()) - 88,
+            SizeUtils.px2dp(ScreenUtils.getScreenWidth().toFloat()) - 88,
             250,
             null
         )

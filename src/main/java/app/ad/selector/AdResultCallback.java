@@ -1,4 +1,4 @@
-package app.config;
+package app.ad.selector;
 
 /**
  * Receives the chosen provider ID for a placement.

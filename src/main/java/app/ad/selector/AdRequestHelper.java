@@ -1,4 +1,4 @@
-package app.config;
+package app.ad.selector;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -136,8 +136,8 @@ public class AdRequestHelper {
     }
 
     /**
-     * Returns -1 when nothing is eligible. The store record and count update happen only when two
-     * or more candidates exist, so a single candidate is never counted toward its cap.
+     * Returns -1 when nothing is eligible. Every pick, a single candidate included, is counted and
+     * recorded in the store toward its daily cap.
      */
     private int pickWeightedItem(List<AdEnabled> source, int totalWeight) {
         int id = -1;
@@ -167,18 +167,18 @@ public class AdRequestHelper {
                     }
                     random -= src.getWeight();
                 }
-                int num = impressionCounts.get(item.getId(), -1);
-                if (num != -1) {
-                    impressionCounts.put(item.getId(), num + 1);
-                }
-                AdProviderSelectedRecord record = new AdProviderSelectedRecord();
-                record.setEnabledId(item.getId());
-                // Num 1 is passed to upsert; whether it increments an existing row depends on
-                // AdDao.
-                record.setNum(1);
-                record.setDate(today);
-                store.upsertSelectedRecord(record);
             }
+            int num = impressionCounts.get(item.getId(), -1);
+            if (num != -1) {
+                impressionCounts.put(item.getId(), num + 1);
+            }
+            AdProviderSelectedRecord record = new AdProviderSelectedRecord();
+            record.setEnabledId(item.getId());
+            // Num 1 is passed to upsert; whether it increments an existing row depends on
+            // AdDao.
+            record.setNum(1);
+            record.setDate(today);
+            store.upsertSelectedRecord(record);
             id = item.getProviderId();
         }
         return id;

@@ -1,4 +1,4 @@
-package app.config;
+package app.ad.selector;
 
 /**
  * Supplies a provider ID when no configuration is available.

@@ -1,7 +1,10 @@
-package app.ad;
+package app.ad.stats;
 
 import android.content.Context;
 import android.util.Log;
+import android.util.SparseIntArray;
+
+import com.szcx.fadck.Fadcker;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -21,6 +24,10 @@ public class AdStats {
     private OkHttpClient client;
     private String packageName;
     private String channel;
+    /**
+     * Maps a placement to the provider of its last loaded ad, for that ad's show and click.
+     */
+    private final SparseIntArray loadedProviders = new SparseIntArray();
 
     /**
      * The holder class defers construction until first use, and class initialization makes it
@@ -42,6 +49,32 @@ public class AdStats {
         stats.packageName = context.getPackageName();
         stats.channel = channel;
         stats.client = client;
+    }
+
+    public void recordCount(int placementId, int providerId) {
+        reportRequest(placementId, providerId);
+    }
+
+    public void recordLoaded(int placementId, int providerId) {
+        loadedProviders.put(placementId, providerId);
+        reportLoad(placementId, providerId);
+    }
+
+    /**
+     * Show and click events are reported with the provider of the placement's loaded ad; other
+     * events are not reported.
+     */
+    public void recordEvent(int placementId, int eventCode) {
+        int providerId = loadedProviders.get(placementId, -1);
+        if (eventCode == Fadcker.EVENT_SHOW) {
+            reportShow(placementId, providerId);
+        } else if (eventCode == Fadcker.EVENT_CLICK) {
+            reportClick(placementId, providerId);
+        }
+    }
+
+    public void recordError(int placementId, int code) {
+        Log.e(TAG, "placement " + placementId + " error " + code);
     }
 
     public void reportShow(int placementId, int providerId) {

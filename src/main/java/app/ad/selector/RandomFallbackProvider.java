@@ -1,4 +1,4 @@
-package app.config;
+package app.ad.selector;
 
 import java.util.Random;
 

@@ -1,0 +1,73 @@
+package com.galrilia.szhrd.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import ad.display.AdContainer;
+import ad.display.AdLoader;
+
+import com.szcx.fadck.AdConfig;
+import com.szcx.fadck.AdViewBuilder;
+import com.szcx.fadck.listener.AdLoadListener;
+
+/**
+ * One shared loader; each call builds a fresh config with source and target ids and returns the ad
+ * handle.
+ */
+public class AdUtils {
+
+    public static class AdLoaderHolder {
+        /**
+         * The holder class defers creating the instance until getInstance is first called.
+         */
+        private final static AdUtils instance = new AdUtils();
+    }
+
+    public static final AdUtils getInstance(){
+        return AdLoaderHolder.instance;
+    }
+
+    public AdContainer loadInterstitialAd(Context context, int unitId, String idFrom, String idTo, AdLoadListener adEventListener){
+        AdLoader adLoader = new AdLoader();
+        // The context must be an Activity, or this cast throws ClassCastException.
+        Activity activity = (Activity) context;
+        AdConfig.Builder adConfigBuilder = new AdConfig.Builder();
+        adConfigBuilder.setIdTo(idTo);
+        adConfigBuilder.setIdFrom(idFrom);
+        AdContainer container = adLoader.loadActivityAd(activity, unitId, adConfigBuilder.build());
+        // A null listener is allowed; the handle is then returned without one attached.
+        if (adEventListener != null) {
+            container.addListener(adEventListener);
+        }
+        return container;
+    }
+
+    public AdContainer getBannerAd(ViewGroup adContainer, int unitId, String idFrom, String idTo, int width, int height, AdLoadListener adEventListener){
+        AdLoader adLoader = new AdLoader();
+        AdConfig.Builder adConfigBuilder = new AdConfig.Builder();
+        adConfigBuilder.setIdTo(idTo);
+        adConfigBuilder.setIdFrom(idFrom);
+        // Width and height are applied only for banners; interstitial and native configs leave
+        // them unset.
+        adConfigBuilder.setWidth(width);
+        adConfigBuilder.setHeight(height);
+        AdContainer container = adLoader.loadGroupAd(adContainer, unitId, adConfigBuilder.build());
+        if (adEventListener != null) {
+            container.addListener(adEventListener);
+        }
+        return container;
+    }
+
+    public AdContainer loadNativeAd(ViewGroup adContainer, TextView downloadTv, int unitId, String idFrom, String idTo, AdViewBuilder.AdViewOptions adViewOptions){
+        AdLoader adLoader = new AdLoader();
+        AdConfig.Builder adConfigBuilder = new AdConfig.Builder();
+        adConfigBuilder.setIdTo(idTo);
+        adConfigBuilder.setIdFrom(idFrom);
+        // Native loads take view options instead of an event listener, and nothing is attached
+        // afterwards.
+        return adLoader.loadViewAd(adContainer, downloadTv, unitId, adConfigBuilder.build(), adViewOptions);
+    }
+
+}
