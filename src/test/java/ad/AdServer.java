@@ -100,36 +100,36 @@ public final class AdServer {
     }
 
     /**
-     * Takes the next GET sent to the path, and checks its package and channel.
+     * Takes the next GET sent to the path (for the placement, when one is given), and checks its
+     * package and channel.
      */
-    public static HttpUrl take(String path) {
-        RecordedRequest[] found = new RecordedRequest[1];
+    public static HttpUrl take(String path, Integer placementId) {
+        HttpUrl[] found = new HttpUrl[1];
         idleUntil(() -> {
             synchronized (requests) {
                 for (RecordedRequest request : requests) {
-                    if (request.getRequestUrl().encodedPath().equals(path)) {
+                    HttpUrl url = request.getRequestUrl();
+                    if (url.encodedPath().equals(path) && (placementId == null
+                            || placementId.toString().equals(url.queryParameter("placement_id")))) {
+                        assertEquals("GET", request.getMethod());
                         requests.remove(request);
-                        found[0] = request;
+                        found[0] = url;
                         return true;
                     }
                 }
                 return false;
             }
         });
-        HttpUrl url = found[0].getRequestUrl();
-        assertEquals("GET", found[0].getMethod());
-        assertEquals("com.galrilia.szhrd", url.queryParameter("pkg"));
-        assertEquals(CHANNEL, url.queryParameter("channel"));
-        return url;
+        assertEquals("com.galrilia.szhrd", found[0].queryParameter("pkg"));
+        assertEquals(CHANNEL, found[0].queryParameter("channel"));
+        return found[0];
     }
 
     /**
-     * Takes the next stats GET sent to the path, and checks its placement and provider too.
+     * Takes the next stats GET sent to the path for the placement, and checks its provider.
      */
     public static void expectStat(String path, int placementId, int providerId) {
-        HttpUrl url = take(path);
-        assertEquals(String.valueOf(placementId), url.queryParameter("placement_id"));
-        assertEquals(String.valueOf(providerId), url.queryParameter("provider_id"));
+        assertEquals(String.valueOf(providerId), take(path, placementId).queryParameter("provider_id"));
     }
 
     /**

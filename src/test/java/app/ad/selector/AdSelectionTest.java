@@ -56,7 +56,7 @@ public class AdSelectionTest {
         }
         assertEquals(Set.of(1, 2), picked);
 
-        AdServer.take("/ad/enabled");
+        AdServer.take("/ad/enabled", null);
         AdDao dao = new AdDao(context);
         List<AdEnabled> stored = dao.getAllEnabled();
         assertEquals(CONFIG.length, stored.size());
