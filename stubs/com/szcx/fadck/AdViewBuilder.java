@@ -10,7 +10,6 @@ import android.widget.TextView;
  */
 public class AdViewBuilder extends GroupAdBuilder {
     private final TextView downloadView;
-    private AdViewOptions options;
 
     private AdViewBuilder(ViewGroup group, TextView downloadView) {
         super(group);
@@ -21,8 +20,10 @@ public class AdViewBuilder extends GroupAdBuilder {
         return new AdViewBuilder(group, downloadView);
     }
 
+    /**
+     * The placeholder has no layout to apply the options to.
+     */
     public void setOptions(AdViewOptions options) {
-        this.options = options;
     }
 
     @Override
