@@ -21,6 +21,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 
 /**
  * Test helper: a local config and stats server that the ad stack reaches through the OkHttpClient
@@ -62,6 +63,14 @@ public final class AdServer {
         requests.clear();
         AdRequestHelper.init(context, CHANNEL, 7 * 24 * 3600 * 1000, client);
         AdStats.init(context, CHANNEL, client);
+    }
+
+    /**
+     * Serves a config whose connection drops while its body is read.
+     */
+    public static void dropConfigBody() {
+        config = new MockResponse().setBody("{\"data\":[]}")
+                .setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY);
     }
 
     /**

@@ -50,8 +50,8 @@ public class AdRequestHelper {
     private OkHttpClient client;
     private Handler handler;
     /**
-     * Date as a yyyyMMdd integer, e.g. 20240131, fixed at init, so a process running past midnight
-     * keeps counting against the old day.
+     * Date as a yyyyMMdd integer, e.g. 20240131, set at init and moved on by each request made on a
+     * later day.
      */
     private int today;
     private String channel;
@@ -82,6 +82,13 @@ public class AdRequestHelper {
                                       @NonNull final AdResultCallback callback,
                                       @Nullable final FallbackProvider customSource) {
         final AdRequestHelper helper = getInstance();
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
+        int day = Integer.parseInt(sdf.format(new Date()));
+        if (day != helper.today) {
+            // A new day: each ad's count is read again from the store, for that day.
+            helper.today = day;
+            helper.impressionCounts.clear();
+        }
         // After the first load, a placement's list is re-filtered on every request so ads that hit
         // their cap drop out.
         List<AdEnabled> source = helper.adsByPlacement.get(placementId);

@@ -53,9 +53,9 @@ class ConfigFetcher {
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         // Reads the whole body regardless of HTTP status, so an error page usually
-                        // fails JSON parsing and reports onFailure.
-                        String result = response.body().string();
+                        // fails JSON parsing and reports onFailure, as does a read that breaks off.
                         try {
+                            String result = response.body().string();
                             JSONObject json = new JSONObject(result);
                             JSONArray data = json.getJSONArray("data");
                             List<AdEnabled> configs = new ArrayList<>(data.length());
@@ -81,7 +81,7 @@ class ConfigFetcher {
                             if (callback != null) {
                                 callback.onSuccess(configs);
                             }
-                        } catch (JSONException e) {
+                        } catch (JSONException | IOException e) {
                             e.printStackTrace();
                             if (callback != null) {
                                 callback.onFailure();

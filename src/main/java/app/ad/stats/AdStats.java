@@ -116,10 +116,11 @@ public class AdStats {
 
                     @Override
                     public void onResponse(Call call, Response response) {
-                        // The response body is never closed here.
+                        // Only the status is read; closing the response frees its connection.
                         if (response.isSuccessful()) {
                             Log.i(TAG, "+1");
                         }
+                        response.close();
                     }
                 });
     }

@@ -33,6 +33,10 @@ public class AdConfigFallbackTest {
         assertEquals(42, result.get());
         int global = request(20);
         assertTrue(global == 1 || global == 2);
+        // So does a connection that drops while the config is read.
+        AdServer.dropConfigBody();
+        global = request(20);
+        assertTrue(global == 1 || global == 2);
 
         // A stale stored config is used when the fetch fails.
         AdEnabled stored = new AdEnabled();
