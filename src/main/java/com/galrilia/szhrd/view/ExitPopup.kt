@@ -60,8 +60,8 @@ class ExitPopup(context: Context) : CenterPopupView(context) {
 
     override fun z() {
         super.z()
-        // Any banner left from an earlier show() is replaced here without destroy(). From then on,
-        // only this new banner is shown and later destroyed.
+        // This runs inside the first show(), before show() looks for a banner, so the first banner
+        // is built and shown here; it is the one that A() destroys.
         mAdHub = createAdHub()
         mAdHub?.show()
 
@@ -86,11 +86,14 @@ class ExitPopup(context: Context) : CenterPopupView(context) {
     }
 
     override fun show(): BasePopupView {
-        // A banner is created lazily only when none exists. After A() has cleared it, showing the
-        // popup again rebuilds it.
-        if (mAdHub == null) mAdHub = createAdHub()
-        mAdHub?.show()
-        return super.show()
+        // The content comes first. A banner is created lazily only when none exists: after A()
+        // has cleared it, showing the popup again rebuilds and shows it.
+        val popup = super.show()
+        if (mAdHub == null) {
+            mAdHub = createAdHub()
+            mAdHub?.show()
+        }
+        return popup
     }
 
     // Looks up a child view once and keeps it for later calls

@@ -56,11 +56,12 @@ class NativeInserAdPopup(context: Context) : CenterPopupView(context) {
     }
 
     override fun show(): BasePopupView {
-        // A banner is created only when none is held. Repeated show() calls reuse the same
-        // instance until A() clears it.
+        // The popup and its content come first. A banner is created only when none is held.
+        // Repeated show() calls reuse the same instance until A() clears it.
+        val popup = super.show()
         if (mAdHub == null) mAdHub = createAdHub()
         mAdHub?.show()
-        return super.show()
+        return popup
     }
 
     // Looks up a child view once and keeps it for later calls

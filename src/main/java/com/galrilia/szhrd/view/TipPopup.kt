@@ -45,7 +45,6 @@ class TipPopup(context: Context) : CenterPopupView(context) {
     override fun z() {
         super.z()
         // The banner is created here without show(); it is only displayed when show() is called.
-        // Any banner created before this is replaced without destroy().
         mAdHub = createAdHub()
 
         (findCachedView(ViewIds.iv_close) as ImageView).setOnClickListener {
@@ -66,10 +65,12 @@ class TipPopup(context: Context) : CenterPopupView(context) {
     }
 
     override fun show(): BasePopupView {
-        // A banner is built only if none is held, then shown before the popup itself.
+        // The popup and its content come first; a banner is built only if none is held, then
+        // shown.
+        val popup = super.show()
         if (mAdHub == null) mAdHub = createAdHub()
         mAdHub?.show()
-        return super.show()
+        return popup
     }
 
     // Looks up a child view once and keeps it for later calls

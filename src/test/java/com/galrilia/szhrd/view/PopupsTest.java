@@ -59,7 +59,7 @@ public class PopupsTest {
     public void exitPopupShowsBannerClosesAndEndsTheApp() {
         ExitPopup popup = new ExitPopup(activity);
         popup.show();
-        assertTrue(((ViewGroup) popup.findViewById(R.id.fl_container)).getChildCount() > 0);
+        assertEquals(1, ((ViewGroup) popup.findViewById(R.id.fl_container)).getChildCount());
         expectStat("/ad/show", 3, 3);
         popup.findViewById(R.id.iv_close).performClick();
         assertFalse(popup.y());
@@ -89,18 +89,18 @@ public class PopupsTest {
         popup.show();
         expectStat("/ad/show", slot, slot);
         ViewGroup container = popup.findViewById(R.id.fl_container);
-        int banners = container.getChildCount();
+        assertEquals(1, container.getChildCount());
         AdContainer first = hub.get();
 
         popup.o();
         assertNull(hub.get());
-        assertEquals(banners - 1, container.getChildCount());
+        assertEquals(0, container.getChildCount());
 
         popup.show();
         expectStat("/ad/show", slot, slot);
         assertNotNull(hub.get());
         assertNotSame(first, hub.get());
-        assertEquals(banners, container.getChildCount());
+        assertEquals(1, container.getChildCount());
     }
 
     @Test
