@@ -11,25 +11,22 @@ import com.szcx.fadck.AdConfig;
  * Same flow as ViewAdBinder, for an ad shown over an Activity.
  */
 class ActivityAdBinder implements AdResultCallback {
-    private final AdContainer binder;
-    private final Activity binder1;
-    private final AdConfig binder2;
+    private final AdContainer container;
+    private final Activity activity;
+    private final AdConfig adConfig;
     final int adId;
 
     ActivityAdBinder(AdLoader adLoader, AdContainer adContainer, Activity activity, AdConfig adConfig, int adId) {
-        this.binder = adContainer;
-        this.binder1 = activity;
-        this.binder2 = adConfig;
+        this.container = adContainer;
+        this.activity = activity;
+        this.adConfig = adConfig;
         this.adId = adId;
     }
 
-    @Override // app.ad.selector.AdResultCallback
+    @Override
     public void onResult(int adType) {
         // -1 means no ad type was chosen; nothing is built.
         if (adType != -1) {
-            AdContainer adContainer = this.binder;
-            Activity activity = this.binder1;
-            AdConfig adConfig = this.binder2;
             ActivityAdBuilder builder = ActivityAdBuilder.create(activity);
             builder.setConfig(adConfig);
             builder.setCounter(new ActivityAdCounter(this, adType));
@@ -37,7 +34,7 @@ class ActivityAdBinder implements AdResultCallback {
             builder.addListener(adCallback);
             builder.load();
             // Attached after load() starts; listeners queued earlier are added at this point.
-            adContainer.setAd(builder);
+            container.setAd(builder);
         }
     }
 }

@@ -10,26 +10,25 @@ import com.szcx.fadck.listener.AdEventListener;
  */
 class GroupAdCallback extends AdEventListener {
     private final GroupAdBinder binder;
-    private final int binder1;
+    private final int adType;
 
-    GroupAdCallback(GroupAdBinder direct, int adType) {
-        super();
-        this.binder = direct;
-        this.binder1 = adType;
+    GroupAdCallback(GroupAdBinder binder, int adType) {
+        this.binder = binder;
+        this.adType = adType;
     }
 
-    @Override // com.szcx.fadck.listener.AdEventListener
+    @Override
     public void onError(int eventCode) {
         AdStats.getInstance().recordError(binder.adId, eventCode);
     }
 
-    @Override // com.szcx.fadck.listener.AdEventListener
+    @Override
     public void onLoaded(AdBase adObject, Object obj) {
         // Only onLoaded records the ad type captured at construction.
-        AdStats.getInstance().recordLoaded(this.binder.adId, this.binder1);
+        AdStats.getInstance().recordLoaded(binder.adId, adType);
     }
 
-    @Override // com.szcx.fadck.listener.AdEventListener
+    @Override
     public void onEvent(int eventCode) {
         AdStats.getInstance().recordEvent(binder.adId, eventCode);
     }

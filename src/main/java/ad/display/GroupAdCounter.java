@@ -9,16 +9,16 @@ import com.szcx.fadck.Fadcker;
  */
 class GroupAdCounter implements Fadcker.AdSdkCounter {
     private final GroupAdBinder binder;
-    private final int binder1;
+    private final int adType;
 
-    GroupAdCounter(GroupAdBinder direct, int adType) {
-        this.binder = direct;
-        this.binder1 = adType;
+    GroupAdCounter(GroupAdBinder binder, int adType) {
+        this.binder = binder;
+        this.adType = adType;
     }
 
-    @Override // com.szcx.fadck.Fadcker.AdSdkCounter
+    @Override
     public int count() {
-        AdStats.getInstance().recordCount(binder.adId, binder1);
-        return binder1;
+        AdStats.getInstance().recordCount(binder.adId, adType);
+        return adType;
     }
 }

@@ -13,30 +13,25 @@ import com.szcx.fadck.AdViewBuilder;
  */
 class ViewAdBinder implements AdResultCallback {
     private final AdContainer container;
-    private final ViewGroup binder;
-    private final TextView binder1;
-    private final AdConfig binder2;
+    private final ViewGroup viewGroup;
+    private final TextView textView;
+    private final AdConfig adConfig;
     final int adId;
-    private final AdViewBuilder.AdViewOptions binder4;
+    private final AdViewBuilder.AdViewOptions options;
 
-    ViewAdBinder(AdLoader adLoader, AdContainer adContainer, ViewGroup activity, TextView textView, AdConfig adConfig, AdViewBuilder.AdViewOptions options, int adId) {
+    ViewAdBinder(AdLoader adLoader, AdContainer adContainer, ViewGroup viewGroup, TextView textView, AdConfig adConfig, AdViewBuilder.AdViewOptions options, int adId) {
         this.container = adContainer;
-        this.binder = activity;
-        this.binder1 = textView;
-        this.binder2 = adConfig;
-        this.binder4 = options;
+        this.viewGroup = viewGroup;
+        this.textView = textView;
+        this.adConfig = adConfig;
+        this.options = options;
         this.adId = adId;
     }
 
-    @Override // app.ad.selector.AdResultCallback
+    @Override
     public void onResult(int adType) {
         // -1 means no ad type was chosen; nothing is built, and the container stays empty.
         if (adType != -1) {
-            AdContainer adContainer = this.container;
-            ViewGroup viewGroup = this.binder;
-            TextView textView = this.binder1;
-            AdConfig adConfig = this.binder2;
-            AdViewBuilder.AdViewOptions options = this.binder4;
             AdViewBuilder builder = AdViewBuilder.create(viewGroup, textView);
             builder.setConfig(adConfig);
             builder.setOptions(options);
@@ -48,7 +43,7 @@ class ViewAdBinder implements AdResultCallback {
             builder.load();
             // Attaches the ad after load() is started, so listeners queued in the container are
             // only added then.
-            adContainer.setAd(builder);
+            container.setAd(builder);
         }
     }
 }

@@ -10,27 +10,26 @@ import com.szcx.fadck.listener.AdEventListener;
  */
 class ViewAdCallback extends AdEventListener {
     private final ViewAdBinder binder;
-    private final int binder1;
+    private final int adType;
 
-    ViewAdCallback(ViewAdBinder direct, int adType) {
-        super();
-        this.binder = direct;
-        this.binder1 = adType;
+    ViewAdCallback(ViewAdBinder binder, int adType) {
+        this.binder = binder;
+        this.adType = adType;
     }
 
-    @Override // com.szcx.fadck.listener.AdEventListener
+    @Override
     public void onError(int eventCode) {
         AdStats.getInstance().recordError(binder.adId, eventCode);
     }
 
-    @Override // com.szcx.fadck.listener.AdEventListener
+    @Override
     public void onLoaded(AdBase adObject, Object obj) {
         // Loads are recorded with the ad type; errors and events are recorded with the event code
         // only.
-        AdStats.getInstance().recordLoaded(this.binder.adId, this.binder1);
+        AdStats.getInstance().recordLoaded(binder.adId, adType);
     }
 
-    @Override // com.szcx.fadck.listener.AdEventListener
+    @Override
     public void onEvent(int eventCode) {
         AdStats.getInstance().recordEvent(binder.adId, eventCode);
     }

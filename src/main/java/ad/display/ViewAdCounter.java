@@ -9,16 +9,16 @@ import com.szcx.fadck.Fadcker;
  */
 class ViewAdCounter implements Fadcker.AdSdkCounter {
     private final ViewAdBinder binder;
-    private final int binder1;
+    private final int adType;
 
-    ViewAdCounter(ViewAdBinder direct, int adType) {
-        this.binder = direct;
-        this.binder1 = adType;
+    ViewAdCounter(ViewAdBinder binder, int adType) {
+        this.binder = binder;
+        this.adType = adType;
     }
 
-    @Override // com.szcx.fadck.Fadcker.AdSdkCounter
+    @Override
     public int count() {
-        AdStats.getInstance().recordCount(binder.adId, binder1);
-        return binder1;
+        AdStats.getInstance().recordCount(binder.adId, adType);
+        return adType;
     }
 }
