@@ -47,17 +47,17 @@ public class AdLoader {
 
 
     static public void showAdDefault(@NonNull Context context,
-                                     @NonNull String name, int placement,
+                                     @NonNull String channel, int cacheDuration,
                                      @Nullable String weight, @Nullable String ecpm) {
-        showAd(context, name, placement, weight, ecpm, Boolean.FALSE);
+        showAd(context, channel, cacheDuration, weight, ecpm, Boolean.FALSE);
     }
 
     static public void showAdWeekly(@NonNull Context context,
-                                    @NonNull String name,
+                                    @NonNull String channel,
                                     @Nullable String weight, @Nullable String ecpm) {
         // One week in milliseconds: 7 × 24 × 3600 × 1000 = 604,800,000, which still fits in an
         // int.
-        showAdDefault(context, name, 7 * 24 * 3600 * 1000, weight, ecpm);
+        showAdDefault(context, channel, 7 * 24 * 3600 * 1000, weight, ecpm);
     }
 
     /**
@@ -65,7 +65,7 @@ public class AdLoader {
      * NONE.
      */
     static public void showAd(@NonNull Context context,
-                              @NonNull String name, int placement,
+                              @NonNull String channel, int cacheDuration,
                               @Nullable String weight, @Nullable String ecpm, Boolean debug) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
@@ -74,9 +74,9 @@ public class AdLoader {
 
         OkHttpClient httpClient = builder.build();
 
-        // The three init calls share context and name; they run in this order on every call.
-        AdRequestHelper.init(context, name, placement, httpClient);
+        // The three init calls share context and channel; they run in this order on every call.
+        AdRequestHelper.init(context, channel, cacheDuration, httpClient);
         Fadcker.init(context, weight, ecpm, debug);
-        AdStats.init(context, name, httpClient);
+        AdStats.init(context, channel, httpClient);
     }
 }
