@@ -40,7 +40,7 @@ public class AdRequestHelper {
      * Maps ad ID to how often it was picked today; -1 from get means not yet loaded from the
      * store.
      */
-    private final SparseIntArray impressionCounts = new SparseIntArray(); // 缓存广告当日已被选中次数
+    private final SparseIntArray selectedCounts = new SparseIntArray(); // 缓存广告当日已被选中次数
 
     private AdDao store;
     private SharedPreferences prefs;
@@ -76,18 +76,18 @@ public class AdRequestHelper {
      *
      * @param placementId      位置ID
      * @param callback         随机选择广告 获取广告提供商ID
-     * @param customSource 调用方自定义的fallback
+     * @param customFallback 调用方自定义的fallback
      */
     public static void requestAdWithFallback(final int placementId,
                                       @NonNull final AdResultCallback callback,
-                                      @Nullable final FallbackProvider customSource) {
+                                      @Nullable final FallbackProvider customFallback) {
         final AdRequestHelper helper = getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
         int day = Integer.parseInt(sdf.format(new Date()));
         if (day != helper.today) {
             // A new day: each ad's count is read again from the store, for that day.
             helper.today = day;
-            helper.impressionCounts.clear();
+            helper.selectedCounts.clear();
         }
         // After the first load, a placement's list is re-filtered on every request so ads that hit
         // their cap drop out.
@@ -98,7 +98,7 @@ public class AdRequestHelper {
             for (AdEnabled item : source) {
                 if (helper.isEligible(placementId, item)) {
                     weight += item.getWeight();
-                    ads.add((item));
+                    ads.add(item);
                 }
             }
             callback.onResult(helper.pickWeightedItem(ads, weight));
@@ -111,7 +111,7 @@ public class AdRequestHelper {
                     for (AdEnabled item : configs) {
                         if (helper.isEligible(placementId, item)) {
                             weight += item.getWeight();
-                            source.add((item));
+                            source.add(item);
                         }
                     }
                     // Caches only the first filtered result per placement; later requests reuse
@@ -123,14 +123,14 @@ public class AdRequestHelper {
                 @Override
                 public void onFailure() {
                     int result;
-                    if (customSource == null) {
+                    if (customFallback == null) {
                         if (helper.fallbackProvider == null) {
                             result = -1;
                         } else {
                             result = helper.fallbackProvider.getFallbackValue();
                         }
                     } else {
-                        result = customSource.getFallbackValue();
+                        result = customFallback.getFallbackValue();
                     }
                     callback.onResult(result);
                 }
@@ -175,9 +175,9 @@ public class AdRequestHelper {
                     random -= src.getWeight();
                 }
             }
-            int num = impressionCounts.get(item.getId(), -1);
+            int num = selectedCounts.get(item.getId(), -1);
             if (num != -1) {
-                impressionCounts.put(item.getId(), num + 1);
+                selectedCounts.put(item.getId(), num + 1);
             }
             AdProviderSelectedRecord record = new AdProviderSelectedRecord();
             record.setEnabledId(item.getId());
@@ -194,17 +194,17 @@ public class AdRequestHelper {
     /**
      * Also lazily seeds the daily count from the store. A num of -1 means the ad has no cap.
      */
-    private boolean isEligible(int placementId, AdEnabled source) {
-        int num = impressionCounts.get(source.getId(), -1);
+    private boolean isEligible(int placementId, AdEnabled item) {
+        int num = selectedCounts.get(item.getId(), -1);
         if (num == -1) {
-            num = store.getSelectedNum(source.getId(), today);
-            impressionCounts.put(source.getId(), num);
+            num = store.getSelectedNum(item.getId(), today);
+            selectedCounts.put(item.getId(), num);
         }
-        boolean eligible = source.getPlacementId() == placementId;
-        eligible = eligible && (source.getNum() == -1 || num < source.getNum());
-        eligible = eligible && source.getEnabled();
+        boolean eligible = item.getPlacementId() == placementId;
+        eligible = eligible && (item.getNum() == -1 || num < item.getNum());
+        eligible = eligible && item.getEnabled();
         // Zero-weight items are excluded so nextInt never gets a zero bound.
-        eligible = eligible && source.getWeight() > 0;
+        eligible = eligible && item.getWeight() > 0;
         return eligible;
     }
 

@@ -34,9 +34,9 @@ class ConfigFetcher {
      * The callback runs on the OkHttp worker thread, not the caller's; a null callback is
      * tolerated.
      */
-    public void fetch(String appId, String channel, final ConfigCallback callback) {
+    public void fetch(String packageName, String channel, final ConfigCallback callback) {
         Request.Builder builder = new Request.Builder();
-        builder.url("http://ads.example/ad/enabled?pkg=" + appId +
+        builder.url("http://ads.example/ad/enabled?pkg=" + packageName +
                 "&channel=" + channel);
 
         Request request = builder.build();
