@@ -18,7 +18,7 @@ import com.szcx.fadck.listener.AdLoadListener;
  */
 public class AdUtils {
 
-    public static class AdLoaderHolder {
+    public static class InstanceHolder {
         /**
          * The holder class defers creating the instance until getInstance is first called.
          */
@@ -26,25 +26,25 @@ public class AdUtils {
     }
 
     public static final AdUtils getInstance(){
-        return AdLoaderHolder.instance;
+        return InstanceHolder.instance;
     }
 
-    public AdContainer loadInterstitialAd(Context context, int unitId, String idFrom, String idTo, AdLoadListener adEventListener){
+    public AdContainer loadInterstitialAd(Context context, int adId, String idFrom, String idTo, AdLoadListener listener){
         AdLoader adLoader = new AdLoader();
         // The context must be an Activity, or this cast throws ClassCastException.
         Activity activity = (Activity) context;
         AdConfig.Builder adConfigBuilder = new AdConfig.Builder();
         adConfigBuilder.setIdTo(idTo);
         adConfigBuilder.setIdFrom(idFrom);
-        AdContainer container = adLoader.loadActivityAd(activity, unitId, adConfigBuilder.build());
+        AdContainer container = adLoader.loadActivityAd(activity, adId, adConfigBuilder.build());
         // A null listener is allowed; the handle is then returned without one attached.
-        if (adEventListener != null) {
-            container.addListener(adEventListener);
+        if (listener != null) {
+            container.addListener(listener);
         }
         return container;
     }
 
-    public AdContainer getBannerAd(ViewGroup adContainer, int unitId, String idFrom, String idTo, int width, int height, AdLoadListener adEventListener){
+    public AdContainer getBannerAd(ViewGroup adContainer, int adId, String idFrom, String idTo, int width, int height, AdLoadListener listener){
         AdLoader adLoader = new AdLoader();
         AdConfig.Builder adConfigBuilder = new AdConfig.Builder();
         adConfigBuilder.setIdTo(idTo);
@@ -53,21 +53,21 @@ public class AdUtils {
         // them unset.
         adConfigBuilder.setWidth(width);
         adConfigBuilder.setHeight(height);
-        AdContainer container = adLoader.loadGroupAd(adContainer, unitId, adConfigBuilder.build());
-        if (adEventListener != null) {
-            container.addListener(adEventListener);
+        AdContainer container = adLoader.loadGroupAd(adContainer, adId, adConfigBuilder.build());
+        if (listener != null) {
+            container.addListener(listener);
         }
         return container;
     }
 
-    public AdContainer loadNativeAd(ViewGroup adContainer, TextView downloadTv, int unitId, String idFrom, String idTo, AdViewBuilder.AdViewOptions adViewOptions){
+    public AdContainer loadNativeAd(ViewGroup adContainer, TextView downloadTv, int adId, String idFrom, String idTo, AdViewBuilder.AdViewOptions adViewOptions){
         AdLoader adLoader = new AdLoader();
         AdConfig.Builder adConfigBuilder = new AdConfig.Builder();
         adConfigBuilder.setIdTo(idTo);
         adConfigBuilder.setIdFrom(idFrom);
         // Native loads take view options instead of an event listener, and nothing is attached
         // afterwards.
-        return adLoader.loadViewAd(adContainer, downloadTv, unitId, adConfigBuilder.build(), adViewOptions);
+        return adLoader.loadViewAd(adContainer, downloadTv, adId, adConfigBuilder.build(), adViewOptions);
     }
 
 }
