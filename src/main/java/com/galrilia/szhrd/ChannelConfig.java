@@ -55,7 +55,7 @@ public final class ChannelConfig {
             if (channelInfo != null) {
                 channel = channelInfo.a();
             } else {
-                channel = "unnowchanel";
+                channel = fallback;
             }
         }
         // Callers never get null: a null channel from either source becomes the fallback string.

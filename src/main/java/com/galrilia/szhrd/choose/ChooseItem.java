@@ -33,7 +33,7 @@ public final class ChooseItem {
     public ChooseItem() {
         // Mask 15 sets all four bits, so every argument is replaced: name "", both backgrounds 0,
         // isShow false, never null.
-        this((String) null, 0, 0, (Boolean) null, 15, (DefaultConstructorMarker) null);
+        this(null, 0, 0, null, 15, null);
     }
 
     public final int getTitleBackground() {

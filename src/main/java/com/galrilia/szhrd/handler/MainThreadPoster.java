@@ -61,7 +61,7 @@ public interface MainThreadPoster {
             Intrinsics.checkNotNull(r);
 
             // the poster is the token, so removeCallbacks can drop its pending runnables
-            return handler.postAtTime(r, (Object) poster, uptimeMillis);
+            return handler.postAtTime(r, poster, uptimeMillis);
         }
 
         public static boolean postDelayed(@NotNull MainThreadPoster poster, @Nullable Runnable r, long delayMillis) {
@@ -74,7 +74,7 @@ public interface MainThreadPoster {
         public static void removeCallbacks(@NotNull MainThreadPoster poster) {
             // Removes only what was posted with this poster as token, leaving other posters' work
             // queued.
-            MainThreadPoster.holder.getMainHandler().removeCallbacksAndMessages((Object) poster);
+            MainThreadPoster.holder.getMainHandler().removeCallbacksAndMessages(poster);
         }
     }
 }
