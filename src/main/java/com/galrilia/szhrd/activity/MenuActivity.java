@@ -21,15 +21,15 @@ public class MenuActivity extends BaseActivity {
     private ImageView settingView;
 
     private void onStartGameClick(View source) {
-        Intent detailIntent = new Intent(this,  ChooseGameActivity.class);
+        Intent intent = new Intent(this, ChooseGameActivity.class);
         // The intent is handed to the utility library rather than started directly, so the launch
         // goes through its activity helper.
-        ActivityUtils.startActivity(detailIntent);
+        ActivityUtils.startActivity(intent);
     }
 
     private void onHighScoreClick(View source) {
-        Intent detailIntent = new Intent(this,  HighScoreActivity.class);
-        ActivityUtils.startActivity(detailIntent);
+        Intent intent = new Intent(this, HighScoreActivity.class);
+        ActivityUtils.startActivity(intent);
     }
 
     private void onExitClick(View source) {
@@ -38,8 +38,8 @@ public class MenuActivity extends BaseActivity {
     }
 
     private void onSettingClick(View source) {
-        Intent detailIntent = new Intent(this, SettingActivity.class);
-        ActivityUtils.startActivity(detailIntent);
+        Intent intent = new Intent(this, SettingActivity.class);
+        ActivityUtils.startActivity(intent);
     }
 
 
