@@ -71,9 +71,9 @@ public class SqlBuilder {
         return sql.append(prefix).append(".\"").append(name).append('\"');
     }
 
-    public static StringBuilder appendEqualsConditions(StringBuilder sql, String qualifiedName, String[] columns) {
+    public static StringBuilder appendEqualsConditions(StringBuilder sql, String quotedName, String[] columns) {
         for (int i = 0; i < columns.length; i++) {
-            appendQualifiedName(sql, qualifiedName, columns[i]).append("=?");
+            appendQualifiedName(sql, quotedName, columns[i]).append("=?");
             if (i < columns.length - 1) {
                 sql.append(" AND ");
             }
